@@ -1,0 +1,5 @@
+package com.eltador.xianyu.downjoy;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
