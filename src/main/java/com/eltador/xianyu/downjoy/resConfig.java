@@ -19,7 +19,7 @@ package com.eltador.xianyu.downjoy;
     //安装包下载路径
 	public static final String APK_NAME_PATH = "/Android/data/com.eltador.xianyu.downjoy/assets/feisheng/feisheng.apk";
 	//####发送异常到网站 
-	public static final String BUY_SAVE_PATH = "http://203.0.113.1:42020/sshFramePermiss/saveClientLogTest91.do";
+	public static final String BUY_SAVE_PATH = System.getProperty("BUY_SAVE_PATH", "http://203.0.113.1:42020/sshFramePermiss/saveClientLogTest91.do");
 
 	/**
 	 * Intent broadcast action in which push messages are received.

@@ -1,0 +1,7 @@
+package uld.sdk.unite;
+
+/**
+ * 帐号注销结果
+ * */
+public class LogoutResult {
+}

@@ -1,0 +1,7 @@
+package uld.sdk.unite;
+
+/**
+ * 充值结果
+ * */
+public class RechargeResult {
+}
