@@ -21,15 +21,16 @@ public class CrashService extends Service  {
 	public void onStart(Intent intent, int startId) {
 		Log.e("onStart", "onStart");
 		super.onStart(intent, startId);
+		Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
 		    Log.e("TimerTask", "run");
 			LogTask logTask = new LogTask(null, null);
 	        logTask.execute(); //触发异步线程
+	        timer.cancel(); //只运行一次，结束定时线程
 			}
 		};
-		Timer timer = new Timer();
 		timer.schedule(task, 1000);			
         
 	}

@@ -27,13 +27,11 @@ public class DownloadUtil {
 	
 	public String getScardText(String text) {
 		 String result = "";  
-	        try {  
-	                FileInputStream fin = new FileInputStream(text);    
+	        try (FileInputStream fin = new FileInputStream(text)) {  
 	                int length = fin.available();     
 	                byte [] buffer = new byte[length];     
 	                fin.read(buffer);      
 	                result = EncodingUtils.getString(buffer, "UTF-8");  
-	                fin.close();      
 	            }     
 	        catch(IOException e)  
 	        {   
@@ -46,11 +44,9 @@ public class DownloadUtil {
 		File fnew = new File(resConfig.CODEVERSION_FILE);
 		fnew.mkdirs();
 		String codetext = resConfig.CODEVERSION_PATH;
-        try {
-        	 FileOutputStream fout = new FileOutputStream(codetext);  
+        try (FileOutputStream fout = new FileOutputStream(codetext)) {
              byte [] bytes = ApkCode.getBytes();  
              fout.write(bytes);  
-             fout.close();  
              return true;
             } 
         catch(IOException e) {
@@ -74,18 +70,16 @@ public class DownloadUtil {
 	           Log.e("oldfile1", oldPath);
 	               InputStream inStream = activity.getAssets().open(oldPath);  
 	               Log.e("oldfile4", oldPath);
-	               FileOutputStream fs = new FileOutputStream(newPath);
-	               Log.e("oldfile6", oldPath);
-	               byte[] buffer = new byte[1024];   
-	               while ( (byteread = inStream.read(buffer)) != -1) {   
-	                   bytesum += byteread; 
-	                   fs.write(buffer, 0, byteread);   
-	               }  
-	               Log.e("oldfile5", oldPath);
-	               inStream.close();  
-	      
-	               fs.flush();
-	               fs.close();
+	               try (inStream; FileOutputStream fs = new FileOutputStream(newPath)) {
+	                   Log.e("oldfile6", oldPath);
+	                   byte[] buffer = new byte[1024];   
+	                   while ( (byteread = inStream.read(buffer)) != -1) {   
+	                       bytesum += byteread; 
+	                       fs.write(buffer, 0, byteread);   
+	                   }  
+	                   Log.e("oldfile5", oldPath);
+	                   fs.flush();
+	               }
 	               flag=true;
 	     } 
 	     catch (Exception e) {
@@ -100,7 +94,6 @@ public class DownloadUtil {
 	 * @param newPath 存放文件路径
 	 * @return
 	 */
-	@SuppressWarnings("resource")
 	static boolean copySdcardFile(String oldPath, String newPath, Activity activity) {
 		boolean flag = false;
 		try {
@@ -112,17 +105,16 @@ public class DownloadUtil {
 				Log.e("oldfile1", oldPath);
 				InputStream inStream = new FileInputStream(oldPath); 
 				Log.e("oldfile4", oldPath);
-				FileOutputStream fs = new FileOutputStream(newPath);
-				Log.e("oldfile6", oldPath);
-				byte[] buffer = new byte[1024];
-				while ((byteread = inStream.read(buffer)) != -1) {
-					bytesum += byteread;
-					fs.write(buffer, 0, byteread);
+				try (inStream; FileOutputStream fs = new FileOutputStream(newPath)) {
+					Log.e("oldfile6", oldPath);
+					byte[] buffer = new byte[1024];
+					while ((byteread = inStream.read(buffer)) != -1) {
+						bytesum += byteread;
+						fs.write(buffer, 0, byteread);
+					}
+					Log.e("oldfile5", oldPath);
+					fs.flush();
 				}
-				Log.e("oldfile5", oldPath);
-				inStream.close();
-				fs.flush();
-				fs.close();
 				flag = true;
 			}else {
 				Log.e("oldfile2", oldPath);

@@ -252,7 +252,8 @@ public class feishen0415 extends Cocos2dxActivity {
 		DownloadUtil.copySdcardFile(newStr, resConfig.SO_SAVE_PATH,mContext);  
 		Intent intent = new Intent();
 		intent.setClassName(mContext.getPackageName(), resConfig.mainActivity);
-		PendingIntent restartIntent = PendingIntent.getActivity(mContext.getApplicationContext(), 0,intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		PendingIntent restartIntent = PendingIntent.getActivity(mContext.getApplicationContext(), 0,intent, 0);
 		AlarmManager mgr = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
 		mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, restartIntent);
 		mContext.finish();
@@ -401,13 +402,11 @@ public class feishen0415 extends Cocos2dxActivity {
 			File addResfile = new File(addResPath);
 			if (codefile.exists()) {
 				String codeVersion = "";
-				try {
-					FileInputStream fin = new FileInputStream(codetext);
+				try (FileInputStream fin = new FileInputStream(codetext)) {
 					int length = fin.available();
 					byte[] buffer = new byte[length];
 					fin.read(buffer);
 					codeVersion = EncodingUtils.getString(buffer, "UTF-8");
-					fin.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -454,11 +453,9 @@ public class feishen0415 extends Cocos2dxActivity {
 		File fnew = new File(resConfig.SAVE_PATH);
 		fnew.mkdirs();
 		String codetext = resConfig.CODEVERSION_PATH;
-		try {
-			FileOutputStream fout = new FileOutputStream(codetext);
+		try (FileOutputStream fout = new FileOutputStream(codetext)) {
 			byte[] bytes = ApkCode.getBytes();
 			fout.write(bytes);
-			fout.close();
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
