@@ -156,14 +156,14 @@ public class feishen0415 extends Cocos2dxActivity {
 		int initial_memory = 0; 
 		try {
 			FileReader fr = new FileReader(dir);
-			BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-			String memoryLines = localBufferedReader.readLine();
-			String[] arrayOfString = memoryLines.split("\\s+");
-			for (String num : arrayOfString) {
+			BufferedReader reader = new BufferedReader(fr, 8192);
+			String memoryLines = reader.readLine();
+			String[] fields = memoryLines.split("\\s+");
+			for (String num : fields) {
 				Log.i(memoryLines, num + "\t");				
 			}
-			initial_memory = Integer.valueOf(arrayOfString[1]).intValue() / 1024; 
-			localBufferedReader.close();
+			initial_memory = Integer.parseInt(fields[1]) / 1024; 
+			reader.close();
 		} catch (IOException e) {
 		}
 		return initial_memory;
