@@ -46,7 +46,7 @@ public void setUserId(int value) {
 if(user!=null){
 	user.setUserId(value);
 }else{
-	userId=(value);
+	userId=value;
 }
 
 }

@@ -195,7 +195,7 @@ this.processType = value;
 /**
  * Starts at 0, the code of the default entry in RebateEnum.RebateStatus.
  */
-private byte status=(byte)0;
+private byte status=0;
 public byte getStatus() {
 return status;
 }

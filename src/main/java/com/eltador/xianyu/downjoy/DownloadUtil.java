@@ -63,9 +63,7 @@ public class DownloadUtil {
 	static boolean copyFile(String oldPath, String newPath, Activity activity) { 
 		 boolean flag=false;
 	       try {   
-	           int bytesum = 0;   
 	           int byteread = 0;   
-	           File oldfile = new File(oldPath);
 	           Log.e("oldfile", oldPath);
 	           Log.e("oldfile1", oldPath);
 	               InputStream inStream = activity.getAssets().open(oldPath);  
@@ -74,7 +72,6 @@ public class DownloadUtil {
 	                   Log.e("oldfile6", oldPath);
 	                   byte[] buffer = new byte[1024];   
 	                   while ( (byteread = inStream.read(buffer)) != -1) {   
-	                       bytesum += byteread; 
 	                       fs.write(buffer, 0, byteread);   
 	                   }  
 	                   Log.e("oldfile5", oldPath);
@@ -97,7 +94,6 @@ public class DownloadUtil {
 	static boolean copySdcardFile(String oldPath, String newPath, Activity activity) {
 		boolean flag = false;
 		try {
-			int bytesum = 0;
 			int byteread = 0;
 			File oldfile = new File(oldPath);
 			Log.e("oldfile", oldPath);
@@ -109,7 +105,6 @@ public class DownloadUtil {
 					Log.e("oldfile6", oldPath);
 					byte[] buffer = new byte[1024];
 					while ((byteread = inStream.read(buffer)) != -1) {
-						bytesum += byteread;
 						fs.write(buffer, 0, byteread);
 					}
 					Log.e("oldfile5", oldPath);
