@@ -41,7 +41,7 @@ public class DownloadUtil {
 	}
 	
 	public static Boolean saveCodeVersion(String ApkCode) {	
-		File fnew = new File(resConfig.CODEVERSION_FILE);
+		File fnew = new File(resConfig.CODEVERSION_DIR);
 		fnew.mkdirs();
 		String codetext = resConfig.CODEVERSION_PATH;
         try (FileOutputStream fout = new FileOutputStream(codetext)) {

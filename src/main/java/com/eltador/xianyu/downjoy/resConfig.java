@@ -11,7 +11,7 @@ package com.eltador.xianyu.downjoy;
 	//#########资源下载路径和本地路径
 	public static final String RES_CONFIG_PATH = "/data/data/com.eltador.xianyu.downjoy/files/res_config.plist";
 	public static final String CODEVERSION_PATH = "/data/data/com.eltador.xianyu.downjoy/files/codeVersion.txt";
-	public static final String CODEVERSION_FILE = "/data/data/com.eltador.xianyu.downjoy/files";
+	public static final String CODEVERSION_DIR = "/data/data/com.eltador.xianyu.downjoy/files";
 	public static final String ZPK_PATH = "high/package.db";
 	public static final String AddRes_PATH = "/Android/data/com.eltador.xianyu.downjoy/assets/addres.db";
 	public static final String font_PATH = "high/font.ttf";
