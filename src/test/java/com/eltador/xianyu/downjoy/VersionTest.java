@@ -58,9 +58,9 @@ public class VersionTest {
 		assertTrue(downloadsDropped(null, true));
 		assertEquals(resConfig.ApkCode, new DownloadUtil().getScardText(resConfig.CODEVERSION_PATH));
 		assertTrue(downloadsDropped("7", true));
-		assertTrue(downloadsDropped("8", false));
+		assertTrue(downloadsDropped(resConfig.ApkCode, false));
 		assertTrue(downloadsDropped("eight", true));
-		assertFalse(downloadsDropped("8", true));
+		assertFalse(downloadsDropped(resConfig.ApkCode, true));
 	}
 
 	@Test
